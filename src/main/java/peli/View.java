@@ -537,7 +537,7 @@ public class View {
 					tactDispl2=tacticalDisplayColor(pl2);	
 				}
 			// translucency comes from the constant blend alpha set per atom
-			GL11.glBlendFunc (GL14.GL_CONSTANT_ALPHA , GL14.GL_ONE_MINUS_CONSTANT_ALPHA );
+			GL11.glBlendFunc (GL11.GL_CONSTANT_ALPHA , GL11.GL_ONE_MINUS_CONSTANT_ALPHA );
 			GL11.glEnable(GL11.GL_BLEND);
 			
 			for(Atom a : world.getResidue()){	
@@ -566,7 +566,7 @@ public class View {
 						if(e.state=="Fading in")alpha=1-alpha;
 						GL11.glEnable(GL11.GL_BLEND);
 						GL14.glBlendColor(0, 0, 0, alpha);
-						GL11.glBlendFunc (GL14.GL_CONSTANT_ALPHA , GL14.GL_ONE_MINUS_CONSTANT_ALPHA );
+						GL11.glBlendFunc (GL11.GL_CONSTANT_ALPHA , GL11.GL_ONE_MINUS_CONSTANT_ALPHA );
 					}
 					for(Atom a : e.getRep()){
 						// A material-0 atom ends the loop, so every atom after it in the
@@ -593,7 +593,7 @@ public class View {
 					// own place and halfway toward the entity middle, so the wreck appears to
 					// spread outward.
 					float alpha = (5000f-e.delta)/5000f ;
-					GL11.glBlendFunc (GL14.GL_CONSTANT_ALPHA , GL14.GL_ONE_MINUS_CONSTANT_ALPHA );
+					GL11.glBlendFunc (GL11.GL_CONSTANT_ALPHA , GL11.GL_ONE_MINUS_CONSTANT_ALPHA );
 					GL11.glEnable(GL11.GL_BLEND);
 					GL14.glBlendColor(0, 0, 0, alpha);
 					for(Atom a : e.getRep()){
