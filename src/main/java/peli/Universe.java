@@ -275,10 +275,10 @@ public class Universe {
 		for(Planet p: planets){
 			// A click within 10 units of a planet or of a non-player fleet selects it. Later
 			// matches override earlier ones.
-			if(p.xPlace-10 < x && p.xPlace+10 > x  && p.yPlace-10 < y && p.yPlace+10 > y ){targetPlanet=p; playerInOrbit = false;}
+			if(p.xPlace-10 < x && p.xPlace+10 > x  && p.yPlace-10 < y && p.yPlace+10 > y ){targetPlanet=p; targetFleet=null; playerInOrbit = false;}
 		}
 		for(Fleet f: fleets){
-			if(f.xLoc-10 < x && f.xLoc+10 > x  && f.yLoc-10 < y && f.yLoc+10 > y && f.owner !="Player1"){setCurrentTarget(f); playerInOrbit = false;}
+			if(f.xLoc-10 < x && f.xLoc+10 > x  && f.yLoc-10 < y && f.yLoc+10 > y && f.owner !="Player1"){setCurrentTarget(f); targetPlanet=null; playerInOrbit = false;}
 		}
 
 		
