@@ -582,7 +582,7 @@ public class View {
 						if(tx > world.getXsize() && !e.tuleeSivusta)x1=(tx - world.getXsize())*zoomlevel;
 						if(tx < 0 && !e.tuleeSivusta)x1=(tx + world.getXsize())*zoomlevel;
 						if(ty > world.getYsize())y1=(ty - world.getYsize())*zoomlevel;
-						if(ty < 0)x1=(ty + world.getYsize())*zoomlevel;
+						if(ty < 0)y1=(ty + world.getYsize())*zoomlevel;
 						drawRectangle(x1, y1, x1+zoomlevel, y1+zoomlevel);
 						
 					}
