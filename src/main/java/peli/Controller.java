@@ -27,6 +27,7 @@ public class Controller {
 					}
 				}
 			}
+			scanner.close();
 		} catch (FileNotFoundException e) {
 			e.printStackTrace();
 		}

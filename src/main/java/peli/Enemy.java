@@ -67,6 +67,10 @@ public class Enemy extends Entity {
 	{
 		super(rows);
 		
+		this.world = world;
+		this.brain = brain;
+		rand = new Random();
+		this.shot_freq = 9990;
 		xborder = world.getXsize();
 		yborder = world.getYsize();
 		

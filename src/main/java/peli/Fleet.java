@@ -172,6 +172,13 @@ public class Fleet {
 		if(attack) Attack();
 		if(returnBase) returnToBase();
 		if(!(attack||intercept||colonize||returnBase)){
+			// A mission that ended in flight leaves no current planet to scan from, so the fleet
+			// heads for its nearest own planet.
+			if(current == null){
+				targetPlanet = getNewbase();
+				returnBase = true;
+				return;
+			}
 			Planet closestWithoutOwner=null;
 			Planet closestPotentialEnemyPlanet=null;
 			for (Planet p:scanForTargets())
@@ -232,9 +239,9 @@ public class Fleet {
 	
 	}
 	private void returnToBase(){
-		// If the base changed owner on the way, the fleet stops without moving and keeps
-		// returnBase set.
-		if(targetPlanet.owner==owner){
+		// If the base changed owner on the way, or the owner holds no planet, the fleet stops
+		// without moving and keeps returnBase set.
+		if(targetPlanet != null && targetPlanet.owner==owner){
 		if(areTheyClose(xLoc,yLoc,targetPlanet.xPlace,targetPlanet.yPlace)){
 			arriveToOrbit(targetPlanet);
 			returnBase = false;
@@ -332,7 +339,7 @@ public class Fleet {
 		// Arriving at an owned planet with no fleet in orbit, the fleet takes that orbit.
 		if(targetPlanet.fleetInOrbit==null){;
 			if(targetPlanet.owner==owner)
-				targetPlanet.setFleetInOrbit(this);
+				arriveToOrbit(targetPlanet);
 		}
 		}else{
 			fleetGetCloserTo(targetPlanet.xPlace,targetPlanet.yPlace);

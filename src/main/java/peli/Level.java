@@ -48,8 +48,7 @@ public class Level {
 		while (i>0){
 			amount = r.nextInt(i);
 			if(amount == 0) amount = 1;
-			// nextInt(size-1) never picks the last wave and throws when there is only one wave.
-			int aalto=r.nextInt(waves.size()-1);
+			int aalto=r.nextInt(waves.size());
 			// Type 1 waves are skipped, and the loop draws again.
 			if((amount > 0)&&!(waves.get(aalto).type==1)){
 			i-=amount;

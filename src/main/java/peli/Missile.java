@@ -33,6 +33,7 @@ public class Missile extends Bullet {
 		xx = middle.x;
 		yy = middle.y;
 		length = (float) Math.sqrt(xVector*xVector+yVector*yVector);
+		if(length==0) length = 0.0001f;
 		xUnitVector = xVector/length;
 		yUnitVector = yVector/length;
 		rep = new Atom [1][1];
@@ -40,8 +41,8 @@ public class Missile extends Bullet {
 	}
 	@Override
 	public void Live(){
-		// A dead missile releases the enemy's lock; this cast assumes the target is an Enemy.
-		if(!alive){
+		// A dead missile releases the enemy's lock; a missile homing on its owner has none.
+		if(!alive && target != owner){
 			
 			((Enemy)target).releaseTarget();
 		}

@@ -159,6 +159,8 @@ public class Model {
 			player1 = createNewPlayer(2);
 		if(mode == "twoPlayer")
 			player2 = createNewPlayer(0);
+		else
+			player2 = null;
 		if(mode == "Campaign"){
 			allEntities.addAll(taso.getEnemiesAmount(amount));
 			numberOfEnemies = amount;
@@ -480,7 +482,6 @@ public class Model {
 			String s;
 			// The asset file is read from the working directory; a missing file only prints a
 			// stack trace and leaves players and the blueprints empty.
-			Scanner scanner = new Scanner(new FileReader("assets"));
 			rivi = 0;
 			
 			players = new ArrayList<ArrayList<Atom>>();
@@ -491,6 +492,7 @@ public class Model {
 	
 			enemy = new ArrayList<ArrayList<Atom>>();
 			enemy.add(new ArrayList<Atom>());
+			Scanner scanner = new Scanner(new FileReader("assets"));
 			
 				while(scanner.hasNextLine()){	
 					s = scanner.nextLine();
@@ -516,6 +518,7 @@ public class Model {
 						rivi = 0;
 					}
 				}
+				scanner.close();
 				} 
 	
 		catch (FileNotFoundException e) {
@@ -528,6 +531,7 @@ public class Model {
 		// Header lines start with "#" and the name begins at the fourth character, so the first
 		// three characters are skipped.
 		if(s.matches("^#.*")){
+			entityEnd = false;
 			if(s.substring(3).matches("Player1"))
 				creature = "Player1";
 			else{

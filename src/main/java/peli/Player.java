@@ -108,7 +108,7 @@ public class Player extends Entity{
 	public void flipTacticalDisplay(){
 
 		if(tacticalDisplay){
-			tacticalDisplay = false;
+			setTacticalDisplay(false);
 		}
 		else{tacticalDisplay = true;}
 	}

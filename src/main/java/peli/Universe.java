@@ -156,6 +156,7 @@ public class Universe {
 			if(f.owner!= "Player1"){
 				if(areTheyClose(f.xLoc,f.yLoc,playerX,playerY)){
 					initiateAttackMode(f);
+					return;
 				}
 			}
 		}

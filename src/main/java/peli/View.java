@@ -110,6 +110,7 @@ public class View {
 			FileInputStream f_in = new FileInputStream("hiscoretable");
 			ObjectInputStream obj_in = new ObjectInputStream (f_in);
 			Object obj = obj_in.readObject();
+			obj_in.close();
 			if (obj instanceof Hiscoretable) {
 				taulu = (Hiscoretable) obj; 
 			}
@@ -127,6 +128,7 @@ public class View {
 				FileOutputStream f_out = new FileOutputStream("hiscoretable");
 				obj_out = new ObjectOutputStream (f_out);
 				obj_out.writeObject(taulu);
+				obj_out.close();
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
 				} catch (IOException e) {
@@ -641,6 +643,7 @@ public class View {
 				FileOutputStream f_out = new FileOutputStream("hiscoretable");
 				obj_out = new ObjectOutputStream (f_out);
 				obj_out.writeObject(taulu);
+				obj_out.close();
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
 			} catch (IOException e) {
@@ -652,15 +655,13 @@ public class View {
 		
 	}
 	/**
-	 * Math.sin and Math.cos take radians, but p steps by 12 from 0 to 348, so the 30 rim points
-	 * are not evenly spaced around the circle. The fan is also left open between the last point
-	 * and the first.
+	 * p steps by 12 degrees from 0 to 360, so the 31 rim points close the fan.
 	 */
 	public void drawCircle(int x, int y, float r){
 		GL11.glBegin(GL11.GL_TRIANGLE_FAN); 
 			GL11.glVertex2f(x, y); 
-		for(int p=0;p<360;p+=12){
-			GL11.glVertex2f((float)x+(float)Math.sin(p)*r, (float)y+(float)Math.cos(p)*r); 
+		for(int p=0;p<=360;p+=12){
+			GL11.glVertex2f((float)x+(float)Math.sin(Math.toRadians(p))*r, (float)y+(float)Math.cos(Math.toRadians(p))*r); 
 		}
 		GL11.glEnd();
 	}
@@ -695,13 +696,14 @@ public class View {
 	public void processKeyboard(){
 		
 		// While a key is being rebound, typed characters are collected into "option". Return
-		// applies the key only if exactly one visible character was typed; Escape cancels but
+		// applies the key only if exactly one visible character was typed and no other box on the
+		// page holds it; Escape cancels but
 		// leaves option as it was.
 		if((views=="Options1" || views=="Options2") && changingOption){
 			  while (Keyboard.next())
 			    {
 			        if(Keyboard.isKeyDown(Keyboard.KEY_RETURN)){
-			        	if(option.length()==1)valinnat.changeHighlightedOption(option);
+			        	if(option.length()==1 && !valinnat.checkCollisions(option, views=="Options1" ? 1 : 2))valinnat.changeHighlightedOption(option);
 			        	changingOption=false;
 			        	option=null;
 			        
@@ -775,10 +777,9 @@ public class View {
 		 
 		 
 		if(views=="Game"){
-			// shift is still false when the movement keys are checked, because it is set further
-			// down. Left and Right therefore always move the ship, even with the quick-change key
-			// held.
-			boolean shift=false;
+			// With the quick-change key held, Left and Right change the charges instead of moving
+			// the ship.
+			boolean shift=Keyboard.isKeyDown(valinnat.TGLQUICKCHANGE);
 			
 			if(Keyboard.isKeyDown(valinnat.TGLDISPLAY) ){
 				pl1.setTacticalDisplay(true);
@@ -797,9 +798,6 @@ public class View {
 			}
 			if(Keyboard.isKeyDown(valinnat.RIGHT) && !shift){
 				pl1.setRight();
-			}
-			if(Keyboard.isKeyDown(valinnat.TGLQUICKCHANGE)){
-				shift=true;
 			}
 			if(Keyboard.isKeyDown(valinnat.POWERSHOT)){
 				pl1.setShoot2();
@@ -845,8 +843,8 @@ public class View {
 		}
 		
 		if(views=="twoPlayer"){
-			boolean shift=false;
-			boolean shift2=false;
+			boolean shift=Keyboard.isKeyDown(valinnat.PL1TGLQUICKCHANGE);
+			boolean shift2=Keyboard.isKeyDown(valinnat.PL2TGLQUICKCHANGE);
 			// A dead player's tactical display is forced off, even while the key is held.
 			if(Keyboard.isKeyDown(valinnat.PL1TGLDISPLAY) && pl1.isAlive() ){
 				pl1.setTacticalDisplay(true);
@@ -883,12 +881,6 @@ public class View {
 			}
 			if(Keyboard.isKeyDown(valinnat.PL1RIGHT) && !shift){
 				pl1.setRight();
-			}
-			if(Keyboard.isKeyDown(valinnat.PL1TGLQUICKCHANGE)){
-				shift=true;
-			}
-			if(Keyboard.isKeyDown(valinnat.PL2TGLQUICKCHANGE)){
-				shift2=true;
 			}
 			if(Keyboard.isKeyDown(valinnat.PL1POWERSHOT)){
 				pl1.setShoot2();
@@ -1139,6 +1131,9 @@ public class View {
 			if(start.highlight && Mouse.isButtonDown(0)){
 				views="Start";
 				if(changingOption)changingOption=false;
+				// A box clicked but not rebound would stay highlighted and be rebound later.
+				for(Optio o: valinnat.optiot) o.box.highlight=false;
+				for(Optio o: valinnat.twoploptiot) o.box.highlight=false;
 			}
 			
 			
@@ -1197,7 +1192,7 @@ public class View {
 		int yText=ysize-14;
 		int j=60;
 		for(Player p : players){
-			drawText(font2, 0 , ysize-32 , p.getMedalString(), Color.green);
+			if(p==pl1) drawText(font2, 0 , ysize-32 , p.getMedalString(), Color.green);
 			if(views=="twoPlayer"){
 				drawText(font2, 0 , 16 , pl2.getMedalString(), Color.green);
 			}

@@ -3,8 +3,11 @@ package peli;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import java.awt.Point;
 import java.util.ArrayList;
 import java.util.TreeSet;
 
@@ -53,6 +56,8 @@ public class ArcadeTest {
 		}
 		assertTrue(hasEntity("Bullet3"));
 		assertFalse(hasEntity("Bullet1"));
+		model.newGame("Game", 0);
+		assertNull(model.getPlayer(2));
 	}
 	
 	@Test
@@ -97,6 +102,9 @@ public class ArcadeTest {
 		}
 		assertEquals(8, seen.size());
 		assertEquals(7, taso.getEnemiesAmount(7).size());
+		Level yksi = new Level();
+		yksi.addWave(new Wave(model, 3));
+		assertEquals(2, yksi.getEnemiesAmount(2).size());
 	}
 	
 	@Test
@@ -115,5 +123,38 @@ public class ArcadeTest {
 		e.Live();
 		assertFalse(e.isAlive());
 		assertTrue(model.levelNotClear);
+	}
+	
+	@Test
+	public void anEnemyMadeWithTheFullConstructorMovesAndSeldomFires() {
+		model.newGame("Game", 0);
+		model.allEntities.clear();
+		ArrayList<ArrayList<Atom>> rows = new ArrayList<ArrayList<Atom>>();
+		rows.add(new ArrayList<Atom>());
+		rows.get(0).add(new Atom(0, 0, 1));
+		Enemy e = new Enemy(100, 20, -1, new Brain(new Idea("Move", new Point(0, 100))), model, 3, rows);
+		e.setState("Dormant");
+		e.setDestinationToMiddle();
+		model.allEntities.add(e);
+		for(int k = 0; k < 30; k++)
+			model.Live();
+		assertEquals("Moving", e.getState());
+		int bullets = 0;
+		for(Entity b : model.getAll())
+			if(b.isBullet) bullets++;
+		assertTrue(bullets < 5);
+	}
+	
+	@Test
+	public void aMissileBackOnItsOwnerDiesWithoutReleasingAnEnemy() {
+		model.newGame("Game", 0);
+		Player p = model.getPlayer(1);
+		Enemy target = model.getEnemies().get(0);
+		Missile m = new Missile(p, target, model);
+		target.setState("Destroyed");
+		m.Live();
+		assertSame(p, m.getTarget());
+		m.alive = false;
+		m.Live();
 	}
 }

@@ -1,6 +1,10 @@
 package peli;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import java.util.ArrayList;
 
 import org.junit.Test;
 
@@ -49,5 +53,45 @@ public class CampaignTest {
 		maailma.getPlanets().get(0).owner = "Enemy";
 		maailma.Live();
 		assertEquals("Campaign Lost!", maailma.getMode());
+	}
+	
+	@Test
+	public void aFleetArrivingAtAnOwnPlanetWithNoFleetTakesItsOrbit() {
+		Planet koti = maailma.getPlanets().get(0);
+		Fleet f = new Fleet(koti, "Player1", maailma);
+		koti.currentFleetLeftOrbit();
+		f.current = null;
+		f.inOrbit = false;
+		f.setTarget(koti);
+		f.Live();
+		f.Live();
+		assertSame(f, koti.getFleetInOrbit());
+		assertEquals(1, f.getStrength());
+	}
+	
+	@Test
+	public void aFleetWhoseMissionEndsInFlightReturnsToItsNearestPlanetOrWaitsWithoutOne() {
+		ArrayList<Planet> planets = maailma.getPlanets();
+		planets.clear();
+		Planet koti = new Planet(50, 80, "A", maailma);
+		Planet kohde = new Planet(450, 480, "B", maailma);
+		Planet vapaa = new Planet(250, 280, "C", maailma);
+		koti.setOwner("Enemy");
+		kohde.setOwner("Player1");
+		planets.add(koti);
+		planets.add(kohde);
+		Fleet f = new Fleet(koti, "Enemy", maailma);
+		f.addToStrength(59);
+		f.liveIt();
+		assertEquals("Attack", f.getMode());
+		kohde.owner = "Enemy";
+		planets.add(vapaa);
+		for(int k = 0; k < 100 && f.getMode() != "Colonize"; k++)
+			f.liveIt();
+		assertTrue(f.areTheyClose(f.xLoc, f.yLoc, koti.xPlace, koti.yPlace));
+		vapaa.owner = koti.owner = kohde.owner = "Player1";
+		f.liveIt();
+		assertEquals("Return to Base", f.getMode());
+		assertEquals(60, f.getStrength());
 	}
 }
