@@ -697,8 +697,7 @@ public class View {
 		
 		// While a key is being rebound, typed characters are collected into "option". Return
 		// applies the key only if exactly one visible character was typed and no other box on the
-		// page holds it; Escape cancels but
-		// leaves option as it was.
+		// page holds it; Escape cancels but leaves option as it was.
 		if((views=="Options1" || views=="Options2") && changingOption){
 			  while (Keyboard.next())
 			    {
