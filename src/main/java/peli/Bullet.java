@@ -42,7 +42,7 @@ public class Bullet extends Entity
 			// null tail.
 			rep = new Atom[1][howManyNonZeros(r) ];
 			this.makeRepresentation(r).toArray(rep[0]);
-			speed = (float) 1.0;
+			speed = 1.0f;
 		}
 		if(type == "Bullet2" || type == "Bullet4")
 		{
@@ -53,7 +53,7 @@ public class Bullet extends Entity
 			int[][] r = new int[][]{{0,3,0},{3,4,3},{3,4,3},{0,3,0}};
 			rep = new Atom[1][howManyNonZeros(r) ];
 			this.makeRepresentation(r).toArray(rep[0]);
-			speed = (float) 2.0;
+			speed = 2.0f;
 		}
 		if(type == "Enemy Bullet1")
 		{
@@ -65,7 +65,7 @@ public class Bullet extends Entity
 			
 			rep = new Atom[1][howManyNonZeros(r) ];
 			this.makeRepresentation(r).toArray(rep[0]);
-			speed = (float) 0.5;
+			speed = 0.5f;
 		}
 		if(type == "Enemy Bullet2")
 		{
@@ -77,7 +77,7 @@ public class Bullet extends Entity
 			
 			rep = new Atom[1][howManyNonZeros(r) ];
 			this.makeRepresentation(r).toArray(rep[0]);
-			speed = (float) 0.7;
+			speed = 0.7f;
 		}
 		if(type == "Enemy Bullet3")
 		{
@@ -89,7 +89,7 @@ public class Bullet extends Entity
 			
 			rep = new Atom[1][howManyNonZeros(r) ];
 			this.makeRepresentation(r).toArray(rep[0]);
-			speed = (float) 0.7;
+			speed = 0.7f;
 		}
 		xx = middle.x;
 		yy = middle.y;

@@ -83,43 +83,43 @@ public class Enemy extends Entity {
 			super.type = "Havittaja";
 			this.shot_freq = 9900;
 			super.points = 10;
-			speed = (float) 1.0;
+			speed = 1.0f;
 		}
 		if(type == 2) {
 			super.points = 10;
-			speed = (float) 1.0;
+			speed = 1.0f;
 		}
 		
 		if (type == 3) {
 			super.points = 15;
-			speed = (float) 0.6;
+			speed = 0.6f;
 			massMultiplier = 4;
 		}
 		
 		if (type == 4) {
 			super.points = 20;
-			speed = (float) 0.6;
+			speed = 0.6f;
 			shields = 2000;
 			massMultiplier = 2;
 		}
 		
 		if (type == 5) {
 			super.points = 25;
-			speed = (float) 0.6;
+			speed = 0.6f;
 			this.shields = 3000;
 			massMultiplier = 3;
 		}
 		
 		if (type == 6) {
 			super.points = 30;
-			speed = (float) 0.6;
+			speed = 0.6f;
 			shields = 1000;
 			massMultiplier = 2;
 		}
 		
 		if (type == 7) {
 			super.points = 300;
-			speed = (float) 0.3;
+			speed = 0.3f;
 			shields = 5000;
 			tuleeSivusta = true;
 			massMultiplier = 5;

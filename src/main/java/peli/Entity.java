@@ -227,7 +227,7 @@ public class Entity {
 		if(rand.nextFloat() > 0.5) {
 			for (Atom a : rep[current]) {
 				// Runs only half the time. Example: an atom 4 from the centre gets 5000/5 = 1000.
-				a.temperature = (int) 5000 / ( 1 + (int) Math.sqrt((a.x_coord - xMiddle)*(a.x_coord - xMiddle) + (a.y_coord - yMiddle)*(a.y_coord - yMiddle)) );
+				a.temperature = 5000 / ( 1 + (int) Math.sqrt((a.x_coord - xMiddle)*(a.x_coord - xMiddle) + (a.y_coord - yMiddle)*(a.y_coord - yMiddle)) );
 				radius = (rand.nextFloat() * 2.5f) + 1;
 				a.setXVector((a.x_coord - xMiddle)*radius);	
 				a.setYVector((a.y_coord - yMiddle)*radius);
@@ -255,7 +255,7 @@ public class Entity {
 		for (Atom a : rep[current]) {
 			// At (3,4) the temperature is 3000/6 = 500. Velocity is position divided by 10–59 or
 			// 1.5–11.5, so outer atoms fly faster.
-			a.temperature = (int) 3000 / ( 1 + (int) Math.sqrt(a.x_coord*a.x_coord + a.y_coord*a.y_coord) );
+			a.temperature = 3000 / ( 1 + (int) Math.sqrt(a.x_coord*a.x_coord + a.y_coord*a.y_coord) );
 			if(rand.nextBoolean() == true) {
 				jj = rand.nextInt(50)+10;
 				tt = rand.nextInt(50)+10;

@@ -661,7 +661,7 @@ public class View {
 		GL11.glBegin(GL11.GL_TRIANGLE_FAN); 
 			GL11.glVertex2f(x, y); 
 		for(int p=0;p<=360;p+=12){
-			GL11.glVertex2f((float)x+(float)Math.sin(Math.toRadians(p))*r, (float)y+(float)Math.cos(Math.toRadians(p))*r); 
+			GL11.glVertex2f(x+(float)Math.sin(Math.toRadians(p))*r, y+(float)Math.cos(Math.toRadians(p))*r); 
 		}
 		GL11.glEnd();
 	}
@@ -763,7 +763,7 @@ public class View {
 						
 						if(currentPlanet ==maailma.getPlanets().size()-1 ) currentPlanet=0;							
 						else currentPlanet++;	
-						current= (Planet) maailma.getPlanets().get(currentPlanet);
+						current= maailma.getPlanets().get(currentPlanet);
 					}
 		        	if(Keyboard.getEventKey()==valinnat.TOGGLEPAUSE ){
 						
@@ -1242,7 +1242,7 @@ public class View {
 				String per="0%";
 				// Accuracy is the percentage of hits over shots fired, truncated, for example 7
 				// hits from 9 shots gives 77%. If nothing has been fired it shows 0%.
-				if(p.howManyFired >0)per=((int)((float)p.howManyHits/(float)p.howManyFired*100))+"%";
+				if(p.howManyFired >0)per=((int)((float)p.howManyHits/p.howManyFired*100))+"%";
 				drawText(font5, pmiddlex+30 , pmiddley , "Accur:"+per, tacticalDisplayColor(p));
 				if(p.getShields() > 0)per="Low";
 				if(p.getShields() > 2000)per="Med";
