@@ -41,7 +41,7 @@ public class Brain {
 				orderIndex = 0;
 		}
 		
-		Idea palautus = new Idea();
+		Idea palautus;
 		
 		if (orders.get(orderIndex).type == "Random") {
 			int o = rand.nextInt(randomOrders.size());

@@ -77,14 +77,10 @@ public class Entity {
 		
 		ArrayList<Atom> palautus = new ArrayList<Atom>();
 		
-		float xxx, yyy;
-		
 		for(int k = 0; k < r.length; k++) {
 			for(int j = 0; j < r[k].length; j++) {
 				if(r[k][j] != 0) {
-					xxx = j;
-					yyy = k;
-					palautus.add(new Atom(xxx,yyy,r[k][j]));
+					palautus.add(new Atom(j,k,r[k][j]));
 				}
 			}
 		}

@@ -141,7 +141,7 @@ public class Fleet {
 				
 				return;
 			}
-			if(targetPlanet.fleetInOrbit==null){Colonize(targetPlanet);};
+			if(targetPlanet.fleetInOrbit==null){Colonize(targetPlanet);}
 		}else{
 			fleetGetCloserTo(targetPlanet.xPlace,targetPlanet.yPlace);
 		}
@@ -161,7 +161,7 @@ public class Fleet {
 			// Another fleet already holds this orbit, so this one merges its strength into that
 			// fleet and goes idle at strength 0.
 			if(current.fleetInOrbit!=this&&current.fleetInOrbit!=null){
-				current.fleetInOrbit.strength+=strength;;
+				current.fleetInOrbit.strength+=strength;
 				strength = 0;
 				
 				return;
@@ -337,7 +337,7 @@ public class Fleet {
 			strength = 0;
 		}
 		// Arriving at an owned planet with no fleet in orbit, the fleet takes that orbit.
-		if(targetPlanet.fleetInOrbit==null){;
+		if(targetPlanet.fleetInOrbit==null){
 			if(targetPlanet.owner==owner)
 				arriveToOrbit(targetPlanet);
 		}
@@ -388,7 +388,7 @@ public class Fleet {
 	 * is used up.
 	 */
 	public void Colonize(Planet p){ 
-		p. actualProduction = 0.05f * strength;;
+		p.actualProduction = 0.05f * strength;
 		p.owner = owner;
 		p.mode = 1;
 		strength = 0;

@@ -399,7 +399,6 @@ public class Model {
 	public void checkAllCollisions(){
 		Entity e,ee;
 		Atom[] atoms;
-		Atom a;
 		
 		// Entities that are no longer alive and are not players are removed here; --k keeps the
 		// loop from skipping the element that moves into the freed index.
@@ -411,8 +410,7 @@ public class Model {
 					ee = allEntities.get(j);
 					if(allIsWell(e, ee)){
 						atoms = ee.getRep();
-						for(Atom a1:atoms){
-							a = a1;
+						for(Atom a:atoms){
 							// Scanning a representation stops at the first atom with material 0.
 							if(a.material == 0)
 								break;
@@ -559,7 +557,7 @@ public class Model {
 						if(maxXsize == 0)
 							maxXsize = k;
 					}
-					int p = new Integer(s.substring(k,k+1));
+					int p = Integer.parseInt(s.substring(k,k+1));
 					if(p > 0) {
 						if(creature.matches("Player1"))
 							players.get(frame).add(new Atom((k-(maxXsize*frame)),rivi,p));

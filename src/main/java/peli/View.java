@@ -1,6 +1,5 @@
 package peli;
 
-import java.awt.Font;
 import java.awt.Point;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
@@ -9,7 +8,6 @@ import java.io.IOException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.Random;
 
 import org.lwjgl.LWJGLException;
@@ -215,8 +213,6 @@ public class View {
 		GL11.glMatrixMode(GL11.GL_MODELVIEW);
 		
 	
-        java.awt.Font awtFont = new java.awt.Font("Times New Roman", java.awt.Font.BOLD, 44);
-        new TrueTypeFont(awtFont, false);
         java.awt.Font awtFont2 = new java.awt.Font("Tahoma", java.awt.Font.BOLD, 12);
         font2 = new TrueTypeFont(awtFont2, false);
         java.awt.Font awtFont3 = new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 40);
