@@ -91,26 +91,26 @@ public class Entity {
 	
 	/**
 	 * Matches by exact float equality of atom plus middle against (x,y). Wrapped positions add or
-	 * subtract xsize/ysize; xxx/yyy start at twice the size so an in-area point cannot match them.
+	 * subtract xsize/ysize; wrappedX/wrappedY start at twice the size so an in-area point cannot match them.
 	 */
 	public boolean didItHit(float x, float y) {
-		int xxx, yyy;
+		int wrappedX, wrappedY;
 		
 		for (Atom a : rep[current]) {
 			// Positions wrapped around the edges of the area are checked too
-			xxx = xsize*2;
-			yyy = ysize*2;
+			wrappedX = xsize*2;
+			wrappedY = ysize*2;
 			
 			if (a.x_coord + middle.x > xsize)
-				xxx = (int)(a.x_coord + middle.x - xsize);
+				wrappedX = (int)(a.x_coord + middle.x - xsize);
 			if (a.y_coord + middle.y > ysize)
-				yyy = (int)(a.y_coord + middle.y - ysize);
+				wrappedY = (int)(a.y_coord + middle.y - ysize);
 			if (a.x_coord + middle.x < 0)
-				xxx = (int)(a.x_coord + middle.x + xsize);
+				wrappedX = (int)(a.x_coord + middle.x + xsize);
 			if (a.y_coord + middle.y < 0)
-				yyy = (int)(a.y_coord + middle.y + ysize);
+				wrappedY = (int)(a.y_coord + middle.y + ysize);
 
-			if((xxx == x) && (yyy == y))
+			if((wrappedX == x) && (wrappedY == y))
 			{
 				return true;
 			}
@@ -217,16 +217,16 @@ public class Entity {
 	public void NovaExplode() {
 		int xMiddle = getRealMiddle().x;
 		int yMiddle = getRealMiddle().y;
-		float radius;
+		float multiplier;
 		Random rand = new Random();
 		
 		if(rand.nextFloat() > 0.5) {
 			for (Atom a : rep[current]) {
 				// Runs only half the time. Example: an atom 4 from the centre gets 5000/5 = 1000.
 				a.temperature = 5000 / ( 1 + (int) Math.sqrt((a.x_coord - xMiddle)*(a.x_coord - xMiddle) + (a.y_coord - yMiddle)*(a.y_coord - yMiddle)) );
-				radius = (rand.nextFloat() * 2.5f) + 1;
-				a.setXVector((a.x_coord - xMiddle)*radius);	
-				a.setYVector((a.y_coord - yMiddle)*radius);
+				multiplier = (rand.nextFloat() * 2.5f) + 1;
+				a.setXVector((a.x_coord - xMiddle)*multiplier);	
+				a.setYVector((a.y_coord - yMiddle)*multiplier);
 			}
 		}
 	}
@@ -244,8 +244,8 @@ public class Entity {
 	
 	public void Explode() {
 		
-		float radius;
-		int jj, tt;
+		float divisor;
+		int xDivisor, yDivisor;
 		Random rand = new Random();
 		
 		for (Atom a : rep[current]) {
@@ -253,15 +253,15 @@ public class Entity {
 			// 1.5–11.5, so outer atoms fly faster.
 			a.temperature = 3000 / ( 1 + (int) Math.sqrt(a.x_coord*a.x_coord + a.y_coord*a.y_coord) );
 			if(rand.nextBoolean() == true) {
-				jj = rand.nextInt(50)+10;
-				tt = rand.nextInt(50)+10;
-				a.setXVector(a.x_coord / jj);
-				a.setYVector(a.y_coord / tt);
+				xDivisor = rand.nextInt(50)+10;
+				yDivisor = rand.nextInt(50)+10;
+				a.setXVector(a.x_coord / xDivisor);
+				a.setYVector(a.y_coord / yDivisor);
 			}		
 			else {
-				radius = (rand.nextFloat() * 10) + 1.5f;
-				a.setXVector(a.x_coord / radius);	
-				a.setYVector(a.y_coord / radius);
+				divisor = (rand.nextFloat() * 10) + 1.5f;
+				a.setXVector(a.x_coord / divisor);	
+				a.setYVector(a.y_coord / divisor);
 			}
 		}
 	}

@@ -16,7 +16,7 @@ public class Fleet {
 	,inOrbit,inFlight;
 	Universe maailma;
 	
-	private float radius = 0;
+	private float orbitAngle = 0;
 	Random r = new Random();
 	
 	private boolean colonize; //mode
@@ -152,12 +152,12 @@ public class Fleet {
 		if(strength == 0)return;
 		if(inOrbit){
 			// At 0.02 per tick, one orbit takes about 314 ticks.
-			radius+=0.02;
-			if(radius>=6.28) radius = 0;
-			// Orbit radius is 25 units around the planet; radius is the angle in radians, and 6.28
+			orbitAngle+=0.02;
+			if(orbitAngle>=6.28) orbitAngle = 0;
+			// Orbit radius is 25 units around the planet; orbitAngle is in radians, and 6.28
 			// is about one full turn, after which it wraps to 0.
-			xLoc=(float) (current.xPlace+25*(Math.sin(radius)));
-			yLoc=(float) (current.yPlace+25*(Math.cos(radius)));
+			xLoc=(float) (current.xPlace+25*(Math.sin(orbitAngle)));
+			yLoc=(float) (current.yPlace+25*(Math.cos(orbitAngle)));
 			// Another fleet already holds this orbit, so this one merges its strength into that
 			// fleet and goes idle at strength 0.
 			if(current.fleetInOrbit!=this&&current.fleetInOrbit!=null){
@@ -296,10 +296,10 @@ public class Fleet {
 			}
 		}
 		if(inOrbit){
-			radius+=0.02;
-			if(radius>=6.28) radius = 0;
-			xLoc=(float) (current.xPlace+25*(Math.sin(radius)));
-			yLoc=(float) (current.yPlace+25*(Math.cos(radius)));
+			orbitAngle+=0.02;
+			if(orbitAngle>=6.28) orbitAngle = 0;
+			xLoc=(float) (current.xPlace+25*(Math.sin(orbitAngle)));
+			yLoc=(float) (current.yPlace+25*(Math.cos(orbitAngle)));
 			}
 		if(!inOrbit){
 			if(targetPlanet.xPlace + 1 > xLoc

@@ -26,7 +26,7 @@ public class Universe {
 	private int neutralPlanets;
 	private boolean playerInOrbit;
 	Random r; 
-	private double radius;
+	private double orbitAngle;
 
 
 	public String getMode() {
@@ -197,10 +197,10 @@ public class Universe {
 
 			// Orbit angle steps 0.025 radians per tick and resets near 2π, giving a circle of
 			// radius 25 around the target planet.
-			radius +=0.025;
-			if(radius >= 6.28 ){radius =0;}
-			playerX= (float) (targetPlanet.xPlace + 25 * Math.sin(radius));
-			playerY= (float) (targetPlanet.yPlace + 25 * Math.cos(radius));
+			orbitAngle +=0.025;
+			if(orbitAngle >= 6.28 ){orbitAngle =0;}
+			playerX= (float) (targetPlanet.xPlace + 25 * Math.sin(orbitAngle));
+			playerY= (float) (targetPlanet.yPlace + 25 * Math.cos(orbitAngle));
 		}
 	}
 

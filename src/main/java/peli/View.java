@@ -40,7 +40,7 @@ public class View {
 	private int zoomlevel;
 	private Hiscoretable taulu;
 	private String nimi;
-	boolean t;
+	boolean nameEntered;
 	boolean changingOption;
 	private ObjectOutputStream obj_out;
 	private Universe maailma;
@@ -135,7 +135,7 @@ public class View {
 		}
 		suljetaan=false;
 		nimi=new String();
-		t=false;
+		nameEntered=false;
 		
 	}
 	
@@ -325,11 +325,11 @@ public class View {
 					// near zero, so the 10-second timeout below cannot skip name entry.
 					lastTime= Sys.getTime();
 					}
-					// t is set by processKeyboard when Return is pressed. It is cleared here after
+					// nameEntered is set by processKeyboard when Return is pressed. It is cleared here after
 					// the score is saved, so one key press stores one entry.
-					if(t && (pl1hiscore || pl2hiscore)){
+					if(nameEntered && (pl1hiscore || pl2hiscore)){
 						checkHiScore(pl);	
-						t=false;
+						nameEntered=false;
 						// matches() compares the whole string here, so only a mode exactly equal
 						// to "twoPlayer" moves on to player 2.
 						if(pl==pl1 && world.getMode().matches("twoPlayer")){
@@ -720,11 +720,11 @@ public class View {
 		if(views=="Game Over" && (pl1hiscore || pl2hiscore)){
 			  // The loop stops at Return, leaving any later key events in the queue. Backspace
 			  // removes one character; other keys append, up to 15 characters.
-			  while (Keyboard.next() && !t)
+			  while (Keyboard.next() && !nameEntered)
 			    {
 			        if (Keyboard.getEventKeyState())     
 			        {
-			        	if(Keyboard.getEventKey() ==Keyboard.KEY_RETURN )t= true;
+			        	if(Keyboard.getEventKey() ==Keyboard.KEY_RETURN )nameEntered= true;
 			        	if(Keyboard.getEventKey() ==Keyboard.KEY_BACK && nimi.length()>0 ){
 			        		nimi=nimi.substring(0, nimi.length()-1);
 			        	}else if(nimi.length()<15) {
