@@ -91,7 +91,8 @@ public class Entity {
 	
 	/**
 	 * Matches by exact float equality of atom plus middle against (x,y). Wrapped positions add or
-	 * subtract xsize/ysize; wrappedX/wrappedY start at twice the size so an in-area point cannot match them.
+	 * subtract xsize/ysize; wrappedX/wrappedY start at twice the size so an in-area point cannot
+	 * match them.
 	 */
 	public boolean didItHit(float x, float y) {
 		int wrappedX, wrappedY;

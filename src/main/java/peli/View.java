@@ -325,8 +325,8 @@ public class View {
 					// near zero, so the 10-second timeout below cannot skip name entry.
 					lastTime= Sys.getTime();
 					}
-					// nameEntered is set by processKeyboard when Return is pressed. It is cleared here after
-					// the score is saved, so one key press stores one entry.
+					// nameEntered is set by processKeyboard when Return is pressed. It is cleared here
+					// after the score is saved, so one key press stores one entry.
 					if(nameEntered && (pl1hiscore || pl2hiscore)){
 						checkHiScore(pl);	
 						nameEntered=false;
